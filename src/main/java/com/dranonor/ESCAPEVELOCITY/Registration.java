@@ -82,7 +82,7 @@ public class Registration extends Activity {
 					}
 					else{
 						
-						int agenumber = Integer.parseInt(Sage);
+						int agenumber = Sage.length()>2 ? 0 : Integer.parseInt(Sage); // too long: refused below
 						if (Sname.length() < userNameMinCharLength){  //check name/nickname length
 							toast(invalidNameErrorMessage);  // invalid Name error
 						}
@@ -126,7 +126,7 @@ public class Registration extends Activity {
 						toast(emptyFieldErrorMessage);   // empty fields
 					}
 					else{
-						int agenumber = Integer.parseInt(Sage);
+						int agenumber = Sage.length()>2 ? 0 : Integer.parseInt(Sage); // too long: refused below
 						if (Sname.length() < userNameMinCharLength){
 							toast(invalidNameErrorMessage);    // Invalid Name ERROR
 						}

@@ -20,6 +20,7 @@ private static int SPLASH_TIME_OUT =4000; // 4 seconds
 String connectionErrorMessage = Appcontent.connectionErrorMessage; // Connection ERROR Message
 Boolean registrationActive = Appcontent.registrationActive; // Turn Off Registration for Debugging Or setup application in Test mode
 String admobInterstitialID = Appcontent.admobInterstitialID;
+Boolean admobInterstitialActive = Appcontent.admobInterstitialActive;
 
 @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	interstitialRunner.postDelayed(new Runnable() {
 		
 				public void run() {
-					admob_interstitial_block();
+					if (admobInterstitialActive) admob_interstitial_block();
 					}
 				},2000);  // 2SECONDS DELAY
 	
