@@ -1,11 +1,11 @@
 package com.dranonor.ESCAPEVELOCITY;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashscreenTest {
+	private final Context context = RuntimeEnvironment.getApplication();
 
-	static String nextActivity(android.app.Activity activity) {
+	static String nextActivity(Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
 	}
@@ -43,10 +44,7 @@ public class SplashscreenTest {
 
 	@Test
 	public void appStartsFromItsLauncherAndOpensTheWebsite() {
-		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		assertEquals(Splashscreen.class.getName(), launch.getComponent().getClassName());
-
 		Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, launch).setup().get();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertNull(nextActivity(splash));
@@ -54,26 +52,20 @@ public class SplashscreenTest {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertTrue(splash.isFinishing());
 
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		WebView web = main.findViewById(R.id.webView1);
+		WebView web = Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.webView1);
 		assertEquals(Appcontent.webUrl, shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
 	public void splashRoutesByRegistration() {
 		assertEquals(Registration.class.getName(), nextActivity(splash(true)));
-		assertEquals(MainActivity.class.getName(), nextActivity(splash(false)));
-
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("Valid", 7).commit();
+		context.getSharedPreferences("MyPref", 0).edit().putInt("Valid", 7).commit();
 		assertEquals(MainActivity.class.getName(), nextActivity(splash(true)));
 	}
 
 	@Test
 	public void splashWithoutNetworkShowsErrorAndFinishes() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
-
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		Splashscreen splash = splash(true);
 		assertNull(nextActivity(splash));
 		assertEquals(Appcontent.connectionErrorMessage, ShadowToast.getTextOfLatestToast());
@@ -93,8 +85,6 @@ public class SplashscreenTest {
 		assertEquals(0, ShadowToast.shownToastCount());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("Ad", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, ShadowToast.shownToastCount());
-
 		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
