@@ -183,6 +183,7 @@ public class Registration extends Activity {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 
 			// Report the error and go back to the splash screen
+			state = 2; // the page still finishes: no welcome, no second screen
 			toast(connectionErrorMessage);
 			Intent i = new Intent(Registration.this, Splashscreen.class);
 			startActivity(i);

@@ -163,6 +163,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 //ADMOB INTERSTITIAL DECLARATION
 private InterstitialAd interstitial;
 AdRequest adRequest;
+Handler interstitialReloader = new Handler();
 public void admob_interstitial_block() {
     //ADMOB STARTS 
 	  // Create the interstitial
@@ -191,7 +192,7 @@ public void admob_interstitial_block() {
 	    public void onAdClosed() {
 		
 	    	// Code to be executed when when the interstitial ad is closed.
-			new Handler().postDelayed(new Runnable() {
+			interstitialReloader.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 				
@@ -206,6 +207,12 @@ public void admob_interstitial_block() {
 	
 
 }//OVERIDE ADMOB END
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	interstitialReloader.removeCallbacksAndMessages(null); // no reload once the splash is gone
+}
 
 public void displayInterstitial() {
 	  // If this line is executed you will see an interstitial

@@ -43,14 +43,13 @@ public class RegistrationTest {
 		assertEquals(message, ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Plays the page's part: the request finishes loading, or fails. */
+	/** Plays the page's part: the request fails or not, then finishes loading, as a WebView does. */
 	private String answer(Registration activity, boolean error) {
 		WebView web = activity.findViewById(R.id.webView1);
 		if (error) {
 			shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", sent(activity));
-		} else {
-			shadowOf(web).getWebViewClient().onPageFinished(web, sent(activity));
 		}
+		shadowOf(web).getWebViewClient().onPageFinished(web, sent(activity));
 		assertTrue(activity.isFinishing());
 		return ShadowToast.getTextOfLatestToast() + " > " + nextActivity(activity);
 	}
@@ -82,14 +81,17 @@ public class RegistrationTest {
 
 	@Test
 	public void pageFinishedOrFailedLeadsOn() {
+		Registration failed = register(false, "Joe", "91234567", "25");
+		assertEquals("Error code:1 > " + Splashscreen.class.getName(), answer(failed, true));
+		assertTrue(ShadowToast.showedToast(Appcontent.connectionErrorMessage));
+		assertNull("one screen only", nextActivity(failed));
+		assertEquals(0, failed.getSharedPreferences("MyPref", 0).getInt("Valid", 0));
+
 		Registration user = register(false, "Joe", "91234567", "25");
 		assertEquals(Appcontent.welcomeMessage + " > " + Splashscreen.class.getName(), answer(user, false));
 		assertEquals(7, user.getSharedPreferences("MyPref", 0).getInt("Valid", 0));
 
 		Registration admin = register(false, "the " + Appcontent.adminName, "91234567", "25");
 		assertEquals("Admin Mode > " + MainActivity.class.getName(), answer(admin, false));
-
-		Registration failed = register(false, "Joe", "91234567", "25");
-		assertEquals(Appcontent.connectionErrorMessage + " > " + Splashscreen.class.getName(), answer(failed, true));
 	}
 }

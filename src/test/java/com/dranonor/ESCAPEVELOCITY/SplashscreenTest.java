@@ -73,11 +73,14 @@ public class SplashscreenTest {
 	}
 
 	@Test
-	public void interstitialShowsAfterTwoSecondsAndAgainAMinuteAfterClosing() {
-		splash(false);
+	public void interstitialShowsAfterTwoSecondsAndAgainAMinuteAfterClosingUntilDestroyed() {
+		ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class);
+		controller.get().admobInterstitialID = "interstitial-unit";
+		controller.setup();
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 		assertEquals("no ad while admobInterstitialActive is off", 0, ShadowToast.shownToastCount());
 
-		ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class);
+		controller = Robolectric.buildActivity(Splashscreen.class);
 		controller.get().admobInterstitialActive = true;
 		controller.get().admobInterstitialID = "interstitial-unit";
 		controller.setup();
@@ -87,6 +90,9 @@ public class SplashscreenTest {
 		assertEquals("Ad", ShadowToast.getTextOfLatestToast());
 		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		assertEquals(2, ShadowToast.shownToastCount());
+		controller.destroy();
+		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+		assertEquals("no reload for a destroyed splash", 2, ShadowToast.shownToastCount());
 	}
 
 	@Test
