@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		setTitle(appName);
 
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mWebView = findViewById(R.id.webView1);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setWebViewClient(new MainViewClient());
 		mWebView.loadUrl(webUrl);

@@ -52,13 +52,13 @@ public class Registration extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_registration);
 
-		name=(EditText)findViewById(R.id.editText1);
-		mobile =(EditText)findViewById(R.id.editText2);// Your Mobile Number
-		age =(EditText)findViewById(R.id.editText3); //Your AGE
+		name=findViewById(R.id.editText1);
+		mobile =findViewById(R.id.editText2);// Your Mobile Number
+		age =findViewById(R.id.editText3); //Your AGE
 		
-		submit =(Button)findViewById(R.id.button1);
+		submit =findViewById(R.id.button1);
         
-		smallmWebView = (WebView) findViewById(R.id.webView1);
+		smallmWebView = findViewById(R.id.webView1);
 		smallmWebView.getSettings().setJavaScriptEnabled(true);
 		smallmWebView.setWebViewClient(new SecretViewClient());
 
