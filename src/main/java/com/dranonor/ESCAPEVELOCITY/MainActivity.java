@@ -3,6 +3,7 @@ package com.dranonor.ESCAPEVELOCITY;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,7 +66,7 @@ public class MainActivity extends Activity {
 		}
 
 		// count launches for the Rating Box
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		int launches = pref.getInt("Launches", 0) + 1;
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("Launches", launches);

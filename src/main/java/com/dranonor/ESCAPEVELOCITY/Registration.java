@@ -2,6 +2,7 @@ package com.dranonor.ESCAPEVELOCITY;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -101,7 +102,7 @@ public class Registration extends Activity {
 										+ Sage);
 						// save details locally
 						SharedPreferences pref = getApplicationContext()
-								.getSharedPreferences("MyPref", 0);
+								.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();	
 						editor.putString("SharedSname", Sname); //  Ex: JOE
 						editor.putString("SharedSage", Sage); // Ex: 25
@@ -148,7 +149,7 @@ public class Registration extends Activity {
 										+ Sage);
 						// save details locally
 						SharedPreferences pref = getApplicationContext()
-								.getSharedPreferences("MyPref", 0);
+								.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();	
 						editor.putString("SharedSname", Sname); //  Ex: JOE
 						editor.putString("SharedSage", Sage); // Ex: 25
@@ -197,7 +198,7 @@ public class Registration extends Activity {
 				Toast.makeText(getApplicationContext(), welcomeMessage,Toast.LENGTH_LONG).show();
 				
 				SharedPreferences pref = getApplicationContext()
-						.getSharedPreferences("MyPref", 0);
+						.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("Valid", 7);
 				editor.commit();

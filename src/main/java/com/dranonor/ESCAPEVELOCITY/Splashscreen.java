@@ -27,7 +27,7 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splashscreen);
     
-	SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+	SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	
 	int TempSave=pref.getInt("Valid", 0);  // 7 marks a completed registration
 	

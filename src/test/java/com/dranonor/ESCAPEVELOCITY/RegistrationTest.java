@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -59,7 +60,7 @@ public class RegistrationTest {
 		Registration activity = register(false, "Jo Smith", "91234567", "25");
 		assertEquals(Appcontent.loadingMessage, ((Button) activity.findViewById(R.id.button1)).getText().toString());
 		assertEquals(Appcontent.phpUrl + "?w=91234567&x=Jo%20Smith&e=25", sent(activity));
-		SharedPreferences pref = activity.getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		assertEquals("Jo Smith", pref.getString("SharedSname", null));
 		assertEquals("25", pref.getString("SharedSage", null));
 		// a global target does not check the mobile number
@@ -85,11 +86,11 @@ public class RegistrationTest {
 		assertEquals("Error code:1 > " + Splashscreen.class.getName(), answer(failed, true));
 		assertTrue(ShadowToast.showedToast(Appcontent.connectionErrorMessage));
 		assertNull("one screen only", nextActivity(failed));
-		assertEquals(0, failed.getSharedPreferences("MyPref", 0).getInt("Valid", 0));
+		assertEquals(0, failed.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("Valid", 0));
 
 		Registration user = register(false, "Joe", "91234567", "25");
 		assertEquals(Appcontent.welcomeMessage + " > " + Splashscreen.class.getName(), answer(user, false));
-		assertEquals(7, user.getSharedPreferences("MyPref", 0).getInt("Valid", 0));
+		assertEquals(7, user.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("Valid", 0));
 
 		Registration admin = register(false, "the " + Appcontent.adminName, "91234567", "25");
 		assertEquals("Admin Mode > " + MainActivity.class.getName(), answer(admin, false));

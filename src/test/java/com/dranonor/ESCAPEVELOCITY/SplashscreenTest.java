@@ -59,7 +59,7 @@ public class SplashscreenTest {
 	@Test
 	public void splashRoutesByRegistration() {
 		assertEquals(Registration.class.getName(), nextActivity(splash(true)));
-		context.getSharedPreferences("MyPref", 0).edit().putInt("Valid", 7).commit();
+		context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("Valid", 7).commit();
 		assertEquals(MainActivity.class.getName(), nextActivity(splash(true)));
 	}
 
