@@ -29,7 +29,7 @@ protected void onCreate(Bundle savedInstanceState) {
     
 	SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	
-	int TempSave=pref.getInt("Valid", 0);  // 7 marks a completed registration
+	int valid=pref.getInt("Valid", 0);  // 7 marks a completed registration
 	
 	
 	//ADMOB 2 SECONDS JUST TO ALLOW USER TO THE ACTIVITY 
@@ -41,7 +41,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					}
 				},2000);  // 2SECONDS DELAY
 	
-		if (TempSave==7) {	  //  Check if logged In
+		if (valid==7) {	  //  Check if logged In
 			new Handler().postDelayed(new Runnable() {
 	        
 	        @Override
